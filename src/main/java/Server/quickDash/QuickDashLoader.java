@@ -1,0 +1,10 @@
+package Server.quickDash;
+
+import io.papermc.paper.plugin.loader.PluginClasspathBuilder;
+import io.papermc.paper.plugin.loader.PluginLoader;
+
+class QuickDashLoader implements PluginLoader {
+    @Override
+    public void classloader(PluginClasspathBuilder builder) {
+    }
+}
