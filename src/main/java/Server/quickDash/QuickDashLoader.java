@@ -3,7 +3,7 @@ package Server.quickDash;
 import io.papermc.paper.plugin.loader.PluginClasspathBuilder;
 import io.papermc.paper.plugin.loader.PluginLoader;
 
-class QuickDashLoader implements PluginLoader {
+public class QuickDashLoader implements PluginLoader {
     @Override
     public void classloader(PluginClasspathBuilder builder) {
     }

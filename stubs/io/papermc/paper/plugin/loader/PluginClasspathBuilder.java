@@ -1,0 +1,4 @@
+// Paper stand-in.
+package io.papermc.paper.plugin.loader;
+
+public interface PluginClasspathBuilder {}

@@ -1,0 +1,4 @@
+// Paper stand-in.
+package org.bukkit;
+
+public record Input(boolean isForward, boolean isBackward, boolean isLeft, boolean isRight) {}

@@ -1,0 +1,4 @@
+// Paper stand-in.
+package org.bukkit.boss;
+
+public enum BarFlag {}
