@@ -1,7 +1,6 @@
 // Paper stand-in.
 package org.bukkit;
 
-import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.*;
 
@@ -43,7 +42,7 @@ public class Server {
 
     public <T> T callEvent(T event) throws Exception {
         for (Listener listener : listeners)
-            for (Method m : listener.getClass().getMethods())
+            for (var m : listener.getClass().getMethods())
                 if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(listener, event);
         return event;
     }

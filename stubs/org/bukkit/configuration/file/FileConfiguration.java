@@ -3,11 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.util.Map;
 
-public class FileConfiguration {
-    private Object root;
-
-    public FileConfiguration(Object root) { this.root = root; }
-
+public record FileConfiguration(Object root) {
     private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) value = value instanceof Map<?, ?> m ? m.get(key) : null;
