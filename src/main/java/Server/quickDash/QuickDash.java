@@ -59,6 +59,9 @@ public final class QuickDash extends JavaPlugin implements Listener {
             bar.removeAll();
         }
         bars.clear();
+        for (Player p : getServer().getOnlinePlayers()) {
+            if (p.getGameMode() != GameMode.CREATIVE && p.getGameMode() != GameMode.SPECTATOR) p.setAllowFlight(false);
+        }
     }
 
     private void loadSettings() {

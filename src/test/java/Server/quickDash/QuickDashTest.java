@@ -28,12 +28,15 @@ public class QuickDashTest {
 
     @Test
     public void loadArmsSurvivalPlayersOnly() throws Exception {
-        Player creative = new Player();
+        var creative = new Player();
         creative.gameMode = GameMode.CREATIVE;
         server.players.add(p);
         server.players.add(creative);
-        server.load(data);
+        var plugin = server.load(data);
         assertTrue(p.allowFlight && !creative.allowFlight);
+        creative.allowFlight = true;
+        plugin.onDisable();
+        assertTrue(!p.allowFlight && creative.allowFlight);
     }
 
     @Test
