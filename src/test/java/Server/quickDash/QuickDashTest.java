@@ -27,7 +27,7 @@ public class QuickDashTest {
     }
 
     @Test
-    public void loadArmsSurvivalPlayersOnly() throws Exception {
+    public void flightFollowsLoadAndDisable() throws Exception {
         var creative = new Player();
         creative.gameMode = GameMode.CREATIVE;
         server.players.add(p);
