@@ -12,7 +12,6 @@ import org.bukkit.Input;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -176,7 +175,7 @@ public final class QuickDash extends JavaPlugin implements Listener {
     private void showBar(Player p) {
         BossBar bar = bars.get(p.getUniqueId());
         if (bar == null) {
-            bar = Bukkit.createBossBar("§bDash", BarColor.BLUE, BarStyle.SOLID, new BarFlag[0]);
+            bar = Bukkit.createBossBar("§bDash", BarColor.BLUE, BarStyle.SOLID);
             bars.put(p.getUniqueId(), bar);
         }
         if (!bar.getPlayers().contains(p)) {
