@@ -199,7 +199,7 @@ public final class QuickDash extends JavaPlugin implements Listener {
                 bar.setVisible(false);
                 continue;
             }
-            double progress = (double) elapsed / (double) cooldownMs;
+            double progress = (double) elapsed / cooldownMs;
             bar.setProgress(Math.max(0D, Math.min(1D, progress)));
             bar.setTitle("§bDash");
             bar.setColor(BarColor.BLUE);
