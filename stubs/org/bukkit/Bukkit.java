@@ -9,7 +9,7 @@ public final class Bukkit {
     public static Server getServer() { return server; }
     public static Server getScheduler() { return server; }
 
-    public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style) {
         BossBar bar = new BossBar();
         server.bossBars.add(bar);
         return bar;

@@ -1,4 +1,0 @@
-// Paper stand-in.
-package org.bukkit.boss;
-
-public enum BarFlag {}
